@@ -27,7 +27,7 @@ public abstract class AppTest {
 	public void resetProcess() {
 		RefrenceWrapper.refrenceWrapper = null;
 		FirstScreen.mp = null;
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 	}
 
 	@After
