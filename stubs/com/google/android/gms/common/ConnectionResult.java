@@ -1,14 +1,6 @@
-// Stand-in for Google Play services' ConnectionResult: the outcome of a failed connection.
+// Stand-in for Google Play services' ConnectionResult: the outcome of a failed connection, which
+// FirstScreen receives and ignores.
 package com.google.android.gms.common;
 
 public class ConnectionResult {
-	private final int errorCode;
-
-	public ConnectionResult(int errorCode) {
-		this.errorCode = errorCode;
-	}
-
-	public int getErrorCode() {
-		return errorCode;
-	}
 }

@@ -30,7 +30,7 @@ import java.util.List;
 public class GameTest extends AppTest {
 
 	/** Opens the game as GridScreen does, after the fly-in. */
-	private static GameScreen play(int theme, int gridSize) throws InterruptedException {
+	private static GameScreen play(int theme, int gridSize) {
 		start(FirstScreen.class);
 		game().setThemeSelected(theme);
 		game().setGridSize(gridSize);
