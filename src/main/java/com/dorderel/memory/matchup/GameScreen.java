@@ -806,6 +806,10 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
         }
 
         final LinearLayout imageLayout = (LinearLayout) findViewById(R.id.starLayout);
+        for (int i = 0; i < imageLayout.getChildCount(); i++)
+        {
+            imageLayout.getChildAt(i).setVisibility(View.INVISIBLE);
+        }
         INTER = 0;
         final Timer imageTimer = new Timer();
 

@@ -170,15 +170,18 @@ public class GameTest extends AppTest {
 	}
 
 	@Test
-	public void nextGridWrapsAndPlayAgainDealsTheSameSize() throws InterruptedException {
+	public void nextGridWrapsPlayAgainDealsTheSameSizeAndStarsFollowTheNewScore() throws InterruptedException {
 		GameScreen screen = play(0, 7);
 		solve(screen);
+		assertEquals(3, starsShown(screen));
 		screen.findViewById(R.id.buttonNextGrid).performClick();
 		idle(500);
 		assertEquals(0, game().getGridSize());
 		assertEquals(4, cards(screen).size());
 
 		solve(screen);
+		assertEquals("200", text(screen, R.id.finalScore));
+		assertEquals(2, starsShown(screen));
 		screen.findViewById(R.id.buttonNextGrid).performClick();
 		idle(500);
 		assertEquals(1, game().getGridSize());
