@@ -102,10 +102,13 @@ public class CategoryScreen extends Activity implements View.OnClickListener
 	{
 		if(refrenceWrapper.getGameHandler().sound)
 		{
-			// A new player is created on every call, so a second call before stopSound leaves the
-			// earlier player unreleased.
-			mp = MediaPlayer.create(this, R.raw.main_screen);	
-			mp.setLooping(true);
+			// A player is created only when none is held, so a second call before stopSound keeps
+			// the one that is playing.
+			if(mp==null)
+			{
+				mp = MediaPlayer.create(this, R.raw.main_screen);	
+				mp.setLooping(true);
+			}
 			if(!mp.isPlaying())
 			{
 				mp.start();

@@ -113,15 +113,18 @@ public class FirstScreen extends BaseGameActivity implements View.OnClickListene
 		return store;
 	}
 	/**
-	 * A new player is created on every call, so calling this twice without stopSound leaves the
-	 * earlier one playing.
+	 * A player is created only when none is held, so a second call before stopSound keeps the
+	 * music that is already playing.
 	 */
 	private void startSound()
 	{
 		  if(refrenceWrapper.getGameHandler().sound)
 		  {
-			  mp = MediaPlayer.create(FirstScreen.this, R.raw.main_screen);
-			  mp.setLooping(true);
+			  if(mp==null)
+			  {
+				  mp = MediaPlayer.create(FirstScreen.this, R.raw.main_screen);
+				  mp.setLooping(true);
+			  }
 			  if(!mp.isPlaying())
 			  {
 				  mp.start();
@@ -290,9 +293,9 @@ public class FirstScreen extends BaseGameActivity implements View.OnClickListene
 	protected void onDestroy() 
 	 {
 
-	    if(adview != null)
+	    if(backadview != null)
 	    {
-		    adview.destroy();
+		    backadview.destroy();
 	    }
 	    super.onDestroy();
 	    unbindDrawables(findViewById(R.id.main_rootLayout));
@@ -484,9 +487,7 @@ public class FirstScreen extends BaseGameActivity implements View.OnClickListene
 		{
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/pages/Sample-Page/100000000000000?skip_nax_wizard=true"));
 		    browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			// setFlags replaces the flags set on the line above, so FLAG_ACTIVITY_CLEAR_TOP does
-			// not stay in effect.
-			browserIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+			browserIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		    startActivity(browserIntent);
 		}
 	}

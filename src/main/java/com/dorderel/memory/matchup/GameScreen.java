@@ -127,8 +127,11 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
         {
             if ((((LinearLayout) findViewById(R.id.resultLayout)).getVisibility()) != View.VISIBLE)
             {
-                mp = MediaPlayer.create(this, R.raw.main_screen);
-                mp.setLooping(true);
+                if (mp == null)
+                {
+                    mp = MediaPlayer.create(this, R.raw.main_screen);
+                    mp.setLooping(true);
+                }
                 if (!mp.isPlaying())
                 {
                     mp.start();
@@ -167,9 +170,12 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
     {
         if (refrenceWrapper.getGameHandler().sound)
         {
-            // A new player is created on each win and kept in mp2, so stopWinSound can stop and
-            // release it.
-            mp2 = MediaPlayer.create(this, R.raw.win1);
+            // The win player is created once and kept in mp2, so a later win plays it again and
+            // stopWinSound can stop and release it.
+            if (mp2 == null)
+            {
+                mp2 = MediaPlayer.create(this, R.raw.win1);
+            }
             if (!mp2.isPlaying())
             {
                 mp2.start();
@@ -185,7 +191,8 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
     {
         if (refrenceWrapper.getGameHandler().sound)
         {
-            if (mp2 != null && mp2.isPlaying())
+            // A win sound that has finished is released too.
+            if (mp2 != null)
             {
                 mp2.stop();
                 mp2.release();
@@ -250,7 +257,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
     }
 
     /**
-     * The banner is destroyed before super.onDestroy. The view tree is then walked to detach
+     * Both banners are destroyed before super.onDestroy. The view tree is then walked to detach
      * background drawables from their views.
      */
     @Override
@@ -260,6 +267,10 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
         if (adview != null)
         {
             adview.destroy();
+        }
+        if (backadview != null)
+        {
+            backadview.destroy();
         }
         super.onDestroy();
         unbindDrawables(findViewById(R.id.parentViewAll));

@@ -50,15 +50,18 @@ public class GridScreen extends Activity implements View.OnClickListener
 		appBroadcastReceiver = new AppBroadcastReceiver();
 	}
 	/**
-	 * A new player is created on every call, so a second call before stopSound leaves the earlier
-	 * one playing.
+	 * A player is created only when none is held, so a second call before stopSound keeps the
+	 * music that is already playing.
 	 */
 	private void startSound()
 	{
 		  if(refrenceWrapper.getGameHandler().sound)
 		  {
-			  mp = MediaPlayer.create(GridScreen.this, R.raw.main_screen);
-			  mp.setLooping(true);
+			  if(mp==null)
+			  {
+				  mp = MediaPlayer.create(GridScreen.this, R.raw.main_screen);
+				  mp.setLooping(true);
+			  }
 			  if(!mp.isPlaying())
 			  {
 				  mp.start();

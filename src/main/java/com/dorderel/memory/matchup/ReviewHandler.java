@@ -19,7 +19,7 @@ public class ReviewHandler {
 				.parse(getReviewURL()));
 		browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		browserIntent
-				.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+				.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		context.startActivity(browserIntent);
 	}
 
@@ -79,7 +79,7 @@ public class ReviewHandler {
 					Uri.parse("https://play.google.com/store/apps/developer?id=DORDEREL"));
 		}
 		browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		browserIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		browserIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		context.startActivity(browserIntent);
 	}
 

@@ -3,6 +3,7 @@ package com.dorderel.memory.matchup;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -258,5 +260,31 @@ public class GameTest extends AppTest {
 		game().sound = false;
 		cards(screen).get(0).performClick();
 		assertFalse(sounds.wasResourcePlayed(R.raw.flip));
+	}
+
+	@Test
+	public void unlockKeepsOneMusicPlayerAndFinishedWinSoundsAreReleased() throws InterruptedException {
+		for (Class<? extends Activity> type : Arrays.asList(FirstScreen.class, CategoryScreen.class, GridScreen.class, GameScreen.class)) {
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+			MediaPlayer music = ReflectionHelpers.getField(screen.get(), "mp");
+			screen.get().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+			idle(0);
+			screen.pause();
+			assertEquals(type.getSimpleName(), ShadowMediaPlayer.State.END, shadowOf(music).getState());
+		}
+
+		ActivityController<GameScreen> game = Robolectric.buildActivity(GameScreen.class).setup();
+		idle(500);
+		solve(game.get());
+		MediaPlayer win = ReflectionHelpers.getField(game.get(), "mp2");
+		idle(60000);
+		game.get().findViewById(R.id.buttonPlayAgain).performClick();
+		idle(500);
+		solve(game.get());
+		MediaPlayer again = ReflectionHelpers.getField(game.get(), "mp2");
+		assertTrue(again == win || shadowOf(win).getState() == ShadowMediaPlayer.State.END);
+		idle(60000);
+		game.pause();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(again).getState());
 	}
 }
