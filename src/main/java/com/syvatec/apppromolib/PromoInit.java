@@ -74,6 +74,7 @@ public class PromoInit
 			while ((str = br.readLine()) != null) {
 				sb.append(str);
 			}
+			br.close();
 			// Cleared before filling so the list matches the asset file each time this runs.
 			promoVector.clear();
 			String strinng = sb.toString();
@@ -120,7 +121,7 @@ public class PromoInit
 		 calendar.set(Calendar.SECOND, 0);
 		 Intent intent = new Intent(context, PromoNotification.class);
 		 intent.setAction(PromoUtils.MY_BROADCAST);
-		 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK );
+		 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT );
 		 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), frequency, pendingIntent);
 	}
 	
@@ -130,8 +131,7 @@ public class PromoInit
 		Uri uri = getStoreType(context,pref,pkgName);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		// This replaces the flags set above, so only the URI grant flags stay on the intent.
-		intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		context.startActivity(intent);
 	}
 

@@ -35,7 +35,7 @@ public class OnBootReceive extends BroadcastReceiver
 		 intent.setAction(PromoUtils.MY_BROADCAST);
 		 // Same receiver, action and request code as in PromoInit, so both build a matching
 		 // PendingIntent.
-		 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK );
+		 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT );
 		 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), frequency, pendingIntent);
 		
 	}

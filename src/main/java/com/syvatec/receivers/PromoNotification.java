@@ -38,8 +38,7 @@ public class PromoNotification extends BroadcastReceiver {
 	            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 	    		Intent tmpintent = new Intent(Intent.ACTION_VIEW, getUriFromString(pref,tmpArr[1]));
 	    		tmpintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	    		// This replaces the CLEAR_TOP flag set on the line above.
-	    		tmpintent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+	    		tmpintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 	    		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, tmpintent,0);
 	                 Notification notification = new NotificationCompat.Builder(context)
 	                         .setContentIntent(pendingIntent)
@@ -66,6 +65,7 @@ public class PromoNotification extends BroadcastReceiver {
  			while ((str = br.readLine()) != null) {
  				sb.append(str);
  			}
+ 			br.close();
  			String strinng = sb.toString();
  			String[] amountString = strinng.split(";");
  			for (String retval : amountString) {
