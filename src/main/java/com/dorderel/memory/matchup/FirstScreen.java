@@ -38,7 +38,7 @@ import com.syvatec.apppromolib.PromoInit;
 public class FirstScreen extends BaseGameActivity implements View.OnClickListener,AdListener,GooglePlayServicesClient.ConnectionCallbacks,GooglePlayServicesClient.OnConnectionFailedListener
 {
 	//Footer
-	private AdView adview,backadview; 
+	private AdView backadview; 
 	//Generic Reference Variable
 	RefrenceWrapper refrenceWrapper;
 	boolean isExit=false;
