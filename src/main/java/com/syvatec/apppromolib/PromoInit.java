@@ -44,7 +44,7 @@ public class PromoInit
 	}
 
 	private void initAllFunc(Activity context,String storetype) {
-		SharedPreferences pref = context.getSharedPreferences(PromoUtils.APP_DATA_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(PromoUtils.APP_DATA_NAME, Context.MODE_PRIVATE);
 		// The first run stores the flag, package name and store type and sets the alarm; later
 		// runs skip all of that.
 		boolean firstTime = pref.getBoolean(PromoUtils.APP_BOOLEAN_VALUE, true);

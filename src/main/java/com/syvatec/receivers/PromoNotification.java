@@ -27,7 +27,7 @@ public class PromoNotification extends BroadcastReceiver {
 	{
 		if (intent.getAction().equals(PromoUtils.MY_BROADCAST))
 		{
-		        SharedPreferences pref = context.getSharedPreferences(PromoUtils.APP_DATA_NAME, 0);
+		        SharedPreferences pref = context.getSharedPreferences(PromoUtils.APP_DATA_NAME, Context.MODE_PRIVATE);
 		        SharedPreferences.Editor editor = pref.edit();
 	    		// Rebuilt from the asset file each time, with this app's own entry skipped the
 	    		// same way as in PromoInit.

@@ -173,7 +173,7 @@ public class FirstScreen extends BaseGameActivity implements View.OnClickListene
 	 private void checkConnection()
 	 {
 	    int available = GooglePlusUtil.checkGooglePlusApp(this);
-	    if (available != 0) 
+	    if (available != GooglePlusUtil.SUCCESS) 
 	    {
 	       GooglePlusUtil.getErrorDialog(available, this, 0).show();
 	    }
@@ -218,7 +218,7 @@ public class FirstScreen extends BaseGameActivity implements View.OnClickListene
 		  }
 		  else
 		  {
-			  Toast.makeText(this, "Login First",1).show();
+			  Toast.makeText(this, "Login First",Toast.LENGTH_LONG).show();
 			  showSigninLayout();
 		  }
 		  

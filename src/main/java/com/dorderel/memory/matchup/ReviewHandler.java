@@ -15,7 +15,7 @@ public class ReviewHandler {
 	 * which installed app handles it, and startActivity throws if no app accepts it.
 	 */
 	public static void startReview(Context context) {
-		Intent browserIntent = new Intent("android.intent.action.VIEW", Uri
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri
 				.parse(getReviewURL()));
 		browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		browserIntent
@@ -63,19 +63,19 @@ public class ReviewHandler {
 		Intent browserIntent=null;
 		if(StoreType.GOOGLE){
 			browserIntent = new Intent(
-					"android.intent.action.VIEW",
+					Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/developer?id=DORDEREL"));
 		}else if(StoreType.SAMSUNG){
 			browserIntent = new Intent(
-					"android.intent.action.VIEW",
+					Intent.ACTION_VIEW,
 					Uri.parse("http://goo.gl/Cq7H2O"));
 		}else if(StoreType.AMAZON){
 			browserIntent = new Intent(
-					"android.intent.action.VIEW",
+					Intent.ACTION_VIEW,
 					Uri.parse("http://goo.gl/qgKi0X"));
 		}else if(StoreType.OTHERS){
 			browserIntent = new Intent(
-					"android.intent.action.VIEW",
+					Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/developer?id=DORDEREL"));
 		}
 		browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -99,7 +99,7 @@ public class ScreenSizeClass {
 			break;
 
 		// extra-large screens
-		case ((4) & Configuration.SCREENLAYOUT_SIZE_MASK):
+		case Configuration.SCREENLAYOUT_SIZE_XLARGE:
 			val = getScreenRes();
 			switch (val) {
 			case 1:
@@ -131,13 +131,13 @@ public class ScreenSizeClass {
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		int density = metrics.densityDpi;
-		if (density == 240) {
+		if (density == DisplayMetrics.DENSITY_HIGH) {
 			val=3;
-		} else if (density == 160) {
+		} else if (density == DisplayMetrics.DENSITY_MEDIUM) {
 			val=2;
-		} else if (density == 120) {
+		} else if (density == DisplayMetrics.DENSITY_LOW) {
 			val=1;
-		}else if (density == 320) {
+		}else if (density == DisplayMetrics.DENSITY_XHIGH) {
 			val=5;
 		}
 		return val;
