@@ -29,7 +29,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener
 {
 	private AppBroadcastReceiver appBroadcastReceiver;
 	private MediaPlayer mp;
-	RefrenceWrapper refrenceWrapper;;
+	RefrenceWrapper refrenceWrapper;
 	/**
 	 * Index into categoryName and categoryImage; it starts at 5, so "foods_text" and "food" show
 	 * first, and it always stays in 0..6.
@@ -270,16 +270,16 @@ public class CategoryScreen extends Activity implements View.OnClickListener
 		if(CATEGORY_COUNTER==7)
 			CATEGORY_COUNTER=0;
 		
-		((ImageView)findViewById(R.id.categoryImageTextFake)).setBackgroundResource(getImageId(categoryName[CATEGORY_COUNTER]));
-		((ImageView)findViewById(R.id.categoryImageFake)).setBackgroundResource(getImageId(categoryImage[CATEGORY_COUNTER]));
+		findViewById(R.id.categoryImageTextFake).setBackgroundResource(getImageId(categoryName[CATEGORY_COUNTER]));
+		findViewById(R.id.categoryImageFake).setBackgroundResource(getImageId(categoryImage[CATEGORY_COUNTER]));
 		
 		// Each offset is the screen width plus 20 px. On a 480 px screen the main layout slides to
 		// -500 while the fake layout slides in from 500.
 		int screenWidth = getResources().getDisplayMetrics().widthPixels;
-		final LinearLayout fakeLayout = ((LinearLayout)findViewById(R.id.layoutFake));
+		final LinearLayout fakeLayout = (LinearLayout) findViewById(R.id.layoutFake);
 		fakeLayout.setVisibility(View.VISIBLE);
 		
-		LinearLayout mainLayout = ((LinearLayout)findViewById(R.id.layoutMain));
+		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.layoutMain);
 		TranslateAnimation anim2 = new TranslateAnimation(0, -(screenWidth+20), 0, 0);
 		anim2.setDuration(600);
 		mainLayout.setAnimation(anim2);
@@ -292,8 +292,8 @@ public class CategoryScreen extends Activity implements View.OnClickListener
 			@Override
 			public void onAnimationStart(Animation animation)
 			{
-				((Button)findViewById(R.id.leftButton)).setClickable(false);
-				((Button)findViewById(R.id.rightButton)).setClickable(false);
+				findViewById(R.id.leftButton).setClickable(false);
+				findViewById(R.id.rightButton).setClickable(false);
 			}
 			@Override
 			public void onAnimationRepeat(Animation animation)
@@ -303,10 +303,10 @@ public class CategoryScreen extends Activity implements View.OnClickListener
 			public void onAnimationEnd(Animation animation)
 			{
 				fakeLayout.setVisibility(View.GONE);
-				((ImageView)findViewById(R.id.categoryImageText)).setBackgroundResource(getImageId(categoryName[CATEGORY_COUNTER]));
-				((ImageView)findViewById(R.id.categoryImage)).setBackgroundResource(getImageId(categoryImage[CATEGORY_COUNTER]));
-				((Button)findViewById(R.id.leftButton)).setClickable(true);
-				((Button)findViewById(R.id.rightButton)).setClickable(true);
+				findViewById(R.id.categoryImageText).setBackgroundResource(getImageId(categoryName[CATEGORY_COUNTER]));
+				findViewById(R.id.categoryImage).setBackgroundResource(getImageId(categoryImage[CATEGORY_COUNTER]));
+				findViewById(R.id.leftButton).setClickable(true);
+				findViewById(R.id.rightButton).setClickable(true);
 			}
 		});
 	}
@@ -324,14 +324,14 @@ public class CategoryScreen extends Activity implements View.OnClickListener
 		if(CATEGORY_COUNTER==-1)
 			CATEGORY_COUNTER=6;
 		
-		((ImageView)findViewById(R.id.categoryImageTextFake)).setBackgroundResource(getImageId(categoryName[CATEGORY_COUNTER]));
-		((ImageView)findViewById(R.id.categoryImageFake)).setBackgroundResource(getImageId(categoryImage[CATEGORY_COUNTER]));
+		findViewById(R.id.categoryImageTextFake).setBackgroundResource(getImageId(categoryName[CATEGORY_COUNTER]));
+		findViewById(R.id.categoryImageFake).setBackgroundResource(getImageId(categoryImage[CATEGORY_COUNTER]));
 		
 		int screenWidth = getResources().getDisplayMetrics().widthPixels;
-		final LinearLayout fakeLayout = ((LinearLayout)findViewById(R.id.layoutFake));
+		final LinearLayout fakeLayout = (LinearLayout) findViewById(R.id.layoutFake);
 		fakeLayout.setVisibility(View.VISIBLE);
 		
-		LinearLayout mainLayout = ((LinearLayout)findViewById(R.id.layoutMain));
+		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.layoutMain);
 		// This mirrors showLeftAnimation: the main layout leaves to the right and the fake layout
 		// enters from the left.
 		TranslateAnimation anim2 = new TranslateAnimation(0, screenWidth+20, 0, 0);
@@ -346,8 +346,8 @@ public class CategoryScreen extends Activity implements View.OnClickListener
 			@Override
 			public void onAnimationStart(Animation animation)
 			{
-				((Button)findViewById(R.id.rightButton)).setClickable(false);
-				((Button)findViewById(R.id.leftButton)).setClickable(false);
+				findViewById(R.id.rightButton).setClickable(false);
+				findViewById(R.id.leftButton).setClickable(false);
 			}
 			@Override
 			public void onAnimationRepeat(Animation animation)
@@ -357,10 +357,10 @@ public class CategoryScreen extends Activity implements View.OnClickListener
 			public void onAnimationEnd(Animation animation)
 			{
 				fakeLayout.setVisibility(View.GONE);
-				((ImageView)findViewById(R.id.categoryImageText)).setBackgroundResource(getImageId(categoryName[CATEGORY_COUNTER]));
-				((ImageView)findViewById(R.id.categoryImage)).setBackgroundResource(getImageId(categoryImage[CATEGORY_COUNTER]));
-				((Button)findViewById(R.id.rightButton)).setClickable(true);
-				((Button)findViewById(R.id.leftButton)).setClickable(true);
+				findViewById(R.id.categoryImageText).setBackgroundResource(getImageId(categoryName[CATEGORY_COUNTER]));
+				findViewById(R.id.categoryImage).setBackgroundResource(getImageId(categoryImage[CATEGORY_COUNTER]));
+				findViewById(R.id.rightButton).setClickable(true);
+				findViewById(R.id.leftButton).setClickable(true);
 			}
 		});
 	}

@@ -82,7 +82,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
         // The leaderboard button and the sign-in bar exist only for the Google store build.
         if(!StoreType.GOOGLE)
         {
-            (((RelativeLayout) findViewById(R.id.leaderBoardButton))).setVisibility(View.GONE);
+            findViewById(R.id.leaderBoardButton).setVisibility(View.GONE);
         }
 
         init();
@@ -125,7 +125,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
         // plays instead of the looping music.
         if (refrenceWrapper.getGameHandler().sound)
         {
-            if ((((LinearLayout) findViewById(R.id.resultLayout)).getVisibility()) != View.VISIBLE)
+            if (findViewById(R.id.resultLayout).getVisibility() != View.VISIBLE)
             {
                 if (mp == null)
                 {
@@ -357,16 +357,16 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
 
     private void cliakcableFalse()
     {
-        ((Button) findViewById(R.id.buttonPlayAgain)).setClickable(false);
-        ((Button) findViewById(R.id.buttonNextGrid)).setClickable(false);
-        ((Button) findViewById(R.id.buttonReview)).setClickable(false);
+        findViewById(R.id.buttonPlayAgain).setClickable(false);
+        findViewById(R.id.buttonNextGrid).setClickable(false);
+        findViewById(R.id.buttonReview).setClickable(false);
     }
 
     private void cliakcableTrue()
     {
-        ((Button) findViewById(R.id.buttonPlayAgain)).setClickable(true);
-        ((Button) findViewById(R.id.buttonNextGrid)).setClickable(true);
-        ((Button) findViewById(R.id.buttonReview)).setClickable(true);
+        findViewById(R.id.buttonPlayAgain).setClickable(true);
+        findViewById(R.id.buttonNextGrid).setClickable(true);
+        findViewById(R.id.buttonReview).setClickable(true);
     }
 
     /**
@@ -397,15 +397,15 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
     private void init()
     {
 
-        Button buttonPlayAgain = ((Button) findViewById(R.id.buttonPlayAgain));
+        Button buttonPlayAgain = (Button) findViewById(R.id.buttonPlayAgain);
         buttonPlayAgain.setOnClickListener(exitClickListener);
 
-        Button buttonNextGrid = ((Button) findViewById(R.id.buttonNextGrid));
+        Button buttonNextGrid = (Button) findViewById(R.id.buttonNextGrid);
         buttonNextGrid.setOnClickListener(exitClickListener);
 
-        Button buttonSubmitScore = ((Button) findViewById(R.id.buttonSubmitScore));
+        Button buttonSubmitScore = (Button) findViewById(R.id.buttonSubmitScore);
         buttonSubmitScore.setOnClickListener(exitClickListener);
-        Button buttonReview = ((Button) findViewById(R.id.buttonReview));
+        Button buttonReview = (Button) findViewById(R.id.buttonReview);
         buttonReview.setOnClickListener(exitClickListener);
 
 
@@ -422,7 +422,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
             frameVector.clear();
         }
         frameVector = new Vector<ImageView>();
-        ((ImageView) findViewById(R.id.imageViewLucky)).setVisibility(View.INVISIBLE);
+        findViewById(R.id.imageViewLucky).setVisibility(View.INVISIBLE);
         mainLayout = (LinearLayout) findViewById(R.id.mainParent);
         fakeLayout = (FrameLayout) findViewById(R.id.fakeLayout);
 
@@ -609,7 +609,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
 
                 firstClick = clickView.getId();
 
-                LUCKY_ID1 = ((Integer) clickView.getTag());
+                LUCKY_ID1 = (Integer) clickView.getTag();
                 LUCKY_ID1++;
                 clickView.setTag(LUCKY_ID1);
 
@@ -632,7 +632,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
 
                 secondClickImage = (ImageView) view;
                 secondClick = clickView.getId();
-                LUCKY_ID2 = ((Integer) clickView.getTag());
+                LUCKY_ID2 = (Integer) clickView.getTag();
                 LUCKY_ID2++;
                 clickView.setTag(LUCKY_ID2);
                 // playing rotation animation
@@ -675,11 +675,11 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
                     // before.
                     if(i==1 && j==1)
                     {
-                        ((ImageView)findViewById(R.id.imageViewLucky)).setVisibility(View.VISIBLE);
+                        findViewById(R.id.imageViewLucky).setVisibility(View.VISIBLE);
                         TranslateAnimation alpha = new TranslateAnimation(0, 0, 0, -300);
                         alpha.setDuration(1300);
-                        ((ImageView)findViewById(R.id.imageViewLucky)).startAnimation(alpha);
-                        ((ImageView)findViewById(R.id.imageViewLucky)).setVisibility(View.INVISIBLE);
+                        findViewById(R.id.imageViewLucky).startAnimation(alpha);
+                        findViewById(R.id.imageViewLucky).setVisibility(View.INVISIBLE);
                     }
                     // After a match, input is re-enabled at once. After a mismatch, MyThread
                     // re-enables it once the cards have flipped back.
@@ -717,9 +717,9 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
                                     //load lead bolt add
                                     AdLeadBoltClass.leadBoltAds(GameScreen.this);
                                 }
-                                ( (LinearLayout) findViewById(R.id.resultLayout)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.resultLayout).setVisibility(View.VISIBLE);
                                 refrenceWrapper.getGameHandler().finalScore = Score;
-                                ( (TextView) findViewById(R.id.finalScore)).setText(""  + Score);
+                                ((TextView) findViewById(R.id.finalScore)).setText(""  + Score);
                                 starAnimation();
                                 // The counters are reset here, after the final score has been
                                 // copied to finalScore and the result text.
@@ -997,7 +997,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
             }
             else if (arg0.getId() == R.id.continueButton)
             {
-                ((RelativeLayout) findViewById(R.id.exitLayout)).setVisibility(View.GONE);
+                findViewById(R.id.exitLayout).setVisibility(View.GONE);
                 isExit = false;
             }
             // when user want to play with same grid
@@ -1005,7 +1005,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
             {
                 NEXTGRID = false;
                 // same grid
-                ((LinearLayout) findViewById(R.id.resultLayout)).setVisibility(View.INVISIBLE);
+                findViewById(R.id.resultLayout).setVisibility(View.INVISIBLE);
                 // New game data has to exist before setboard, because setboard reads the row and
                 // column counts from it.
                 refrenceWrapper.getGameHandler().generateGame();// generate game data/
@@ -1018,7 +1018,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
             {
                 NEXTGRID = true;
 
-                ((LinearLayout) findViewById(R.id.resultLayout)).setVisibility(View.INVISIBLE);
+                findViewById(R.id.resultLayout).setVisibility(View.INVISIBLE);
                 startSound();
                 // Grid sizes cycle from 0 to 7. "Next grid" after 7 wraps back to 0.
                 if (refrenceWrapper.getGameHandler().getGridSize() == 7)

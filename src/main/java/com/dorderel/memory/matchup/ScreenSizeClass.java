@@ -147,9 +147,9 @@ public class ScreenSizeClass {
 	 * dm is not read; the three numbers are stored exactly as given.
 	 */
 	private void setValues(DisplayMetrics dm, int r, int t, int m) {
-		reduceScreenSize = (r);
-		twoByTwoScreenSize = (t);
-		margin = (m);
+		reduceScreenSize = r;
+		twoByTwoScreenSize = t;
+		margin = m;
 
 	}
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.ads.AdRequest;
@@ -119,10 +118,10 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 		// After the toggle, the image shows the new state.
 		if (v.getId() == R.id.soundButton) {
 			if (refrenceWrapper.getGameHandler().sound) {
-				((ImageView)findViewById(R.id.soundImageText)).setBackgroundResource(R.drawable.sound_off);
+				findViewById(R.id.soundImageText).setBackgroundResource(R.drawable.sound_off);
 				refrenceWrapper.getGameHandler().sound=false;
 			}else if(!refrenceWrapper.getGameHandler().sound){
-				((ImageView)findViewById(R.id.soundImageText)).setBackgroundResource(R.drawable.sound_on);
+				findViewById(R.id.soundImageText).setBackgroundResource(R.drawable.sound_on);
 				refrenceWrapper.getGameHandler().sound=true;
 			}
 		}
