@@ -80,10 +80,7 @@ public class PromoInit
 			String strinng = sb.toString();
 			String[] amountString = strinng.split(";");
 			for (String retval : amountString) {
-				StringBuilder stb = new StringBuilder();
-				stb.append(retval);
-				String s = stb.toString();
-				String[] arr = s.split(",");
+				String[] arr = retval.split(",");
 				// skip the entry for this app itself
 				String packName = pref.getString(PromoUtils.PACKAGE_NAME, "abc");
 				// arr[1] is taken as the package name, arr[0] and arr[2] as the other two

@@ -69,10 +69,7 @@ public class PromoNotification extends BroadcastReceiver {
  			String strinng = sb.toString();
  			String[] amountString = strinng.split(";");
  			for (String retval : amountString) {
- 				StringBuilder stb = new StringBuilder();
- 				stb.append(retval);
- 				String s = stb.toString();
- 				String[] arr = s.split(",");
+ 				String[] arr = retval.split(",");
  				//checking for its package name
  				String packName = pref.getString(PromoUtils.PACKAGE_NAME, "abc");
  				if((packName.equals(arr[1]))){}

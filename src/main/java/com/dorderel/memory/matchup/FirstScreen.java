@@ -91,7 +91,7 @@ public class FirstScreen extends BaseGameActivity implements View.OnClickListene
 	{
 		  if(refrenceWrapper.getGameHandler().pramote)
 		  {
-			  PromoInit promoInit = new PromoInit(FirstScreen.this, storeType());
+			  new PromoInit(FirstScreen.this, storeType());
 			  refrenceWrapper.getGameHandler().pramote=false;
 		  }
 	}
@@ -422,8 +422,6 @@ public class FirstScreen extends BaseGameActivity implements View.OnClickListene
 		buttonShare.setOnClickListener(this);
 		Button buttonSetting = (Button)findViewById(R.id.buttonSetting);
 		buttonSetting.setOnClickListener(this);
-		
-		Button button = (Button)findViewById(R.id.buttonleaderboard);
 		
 		// The leaderboard row is hidden on every store except GOOGLE, even when OTHERS builds the
 		// Plus client.
