@@ -10,15 +10,15 @@ import android.widget.ImageView;
 public final class DisplayNextView implements Animation.AnimationListener  
 {
     private boolean mCurrentView;
-    private int mStartImage,mEndColorImage;
+    private int mStartImage,mEndImage;
 	ImageView image;
 	
-    public DisplayNextView(boolean currentView,ImageView image,int startImage,int mEndColorImage)
+    public DisplayNextView(boolean currentView,ImageView image,int startImage,int endImage)
     {
         mCurrentView = currentView;
         this.image = image;
         this.mStartImage = startImage;
-        this.mEndColorImage = mEndColorImage;
+        this.mEndImage = endImage;
     }
     
     @Override
@@ -32,7 +32,7 @@ public final class DisplayNextView implements Animation.AnimationListener
     {
 		// Posting runs the swap on the view's message queue after the animation callback returns,
 		// rather than inside it.
-		image.post(new SwapViews(mCurrentView,image,mStartImage,mEndColorImage));
+		image.post(new SwapViews(mCurrentView,image,mStartImage,mEndImage));
 		
     }
 

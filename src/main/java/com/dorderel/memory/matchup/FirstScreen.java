@@ -229,19 +229,19 @@ public class FirstScreen extends BaseGameActivity implements View.OnClickListene
 		 {
 			 RelativeLayout fakeLoder = (RelativeLayout)findViewById(R.id.sign_in_bar1);
 			 fakeLoder.setVisibility(RelativeLayout.VISIBLE);
-			 cliakcableFalse();
+			 clickableFalse();
 		 }
 		 /**
-		  * Disables the menu buttons while the sign-in bar covers them; cliakcableTrue reverses
+		  * Disables the menu buttons while the sign-in bar covers them; clickableTrue reverses
 		  * this.
 		  */
-		 private void cliakcableFalse()
+		 private void clickableFalse()
 		 {
 			 findViewById(R.id.buttonPlay).setClickable(false);
 			 findViewById(R.id.buttonShare).setClickable(false);
 			 findViewById(R.id.buttonSetting).setClickable(false);
 		 }
-		 private void cliakcableTrue()
+		 private void clickableTrue()
 		 {
 			 findViewById(R.id.buttonPlay).setClickable(true);
 			 findViewById(R.id.buttonShare).setClickable(true);
@@ -443,7 +443,7 @@ public class FirstScreen extends BaseGameActivity implements View.OnClickListene
 		if(fake.getVisibility() == RelativeLayout.VISIBLE)
 		{
 			fake.setVisibility(RelativeLayout.INVISIBLE);
-			cliakcableTrue();
+			clickableTrue();
 		}
 		else
 		{
@@ -491,27 +491,27 @@ public class FirstScreen extends BaseGameActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 		
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		
 	}
     @Override
@@ -544,7 +544,7 @@ public class FirstScreen extends BaseGameActivity implements View.OnClickListene
 		{
 			fake.setVisibility(RelativeLayout.INVISIBLE);
 		}
-		cliakcableTrue();
+		clickableTrue();
 	 }
 	 /**
 	  * Restarts the music once the user unlocks the device.

@@ -108,7 +108,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
         signButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View view)
             {
                 beginUserInitiatedSignIn();
             }
@@ -313,7 +313,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
         if (signInBarLayout.getVisibility() == View.VISIBLE)
         {
             signInBarLayout.setVisibility(View.INVISIBLE);
-            cliakcableTrue();
+            clickableTrue();
         }
         exit();
 
@@ -352,17 +352,17 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
         signInBarLayout.setVisibility(View.VISIBLE);
         // The result buttons are locked while the sign-in bar is open. They are unlocked when
         // sign-in succeeds, fails, or the bar is closed with back.
-        cliakcableFalse();
+        clickableFalse();
     }
 
-    private void cliakcableFalse()
+    private void clickableFalse()
     {
         findViewById(R.id.buttonPlayAgain).setClickable(false);
         findViewById(R.id.buttonNextGrid).setClickable(false);
         findViewById(R.id.buttonReview).setClickable(false);
     }
 
-    private void cliakcableTrue()
+    private void clickableTrue()
     {
         findViewById(R.id.buttonPlayAgain).setClickable(true);
         findViewById(R.id.buttonNextGrid).setClickable(true);
@@ -493,7 +493,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
                 li.leftMargin = MARGIN;
                 li.topMargin = MARGIN;
                 childImageView.setOnClickListener(this);
-                // counterImageId is only reset in initializedBariable. Each card's view id is its
+                // counterImageId is only reset in initializeVariables. Each card's view id is its
                 // index into imageIds and frameVector, so the ids of a new board must start again
                 // at 0.
                 counterImageId++;
@@ -723,7 +723,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
                                 starAnimation();
                                 // The counters are reset here, after the final score has been
                                 // copied to finalScore and the result text.
-                                initializedBariable();
+                                initializeVariables();
                                 freeMemory();
                                 stopSound();
                                 playWinSound();
@@ -857,7 +857,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
         }, 0, 600);
     }
 
-    private void initializedBariable() {
+    private void initializeVariables() {
         counterImageId = -1;
         isFirstClickMove = true;
         onClickenabled = true;
@@ -982,26 +982,26 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
     {
 
         @Override
-        public void onClick(View arg0)
+        public void onClick(View v)
         {
             if (refrenceWrapper.getGameHandler().sound)
             {
                 refrenceWrapper.getSoundManager().playSound(1);
             }
-            if (arg0.getId() == R.id.homeButton)
+            if (v.getId() == R.id.homeButton)
             {
                 Intent intent = new Intent(GameScreen.this,
                         FirstScreen.class);
                 startActivity(intent);
                 finish();
             }
-            else if (arg0.getId() == R.id.continueButton)
+            else if (v.getId() == R.id.continueButton)
             {
                 findViewById(R.id.exitLayout).setVisibility(View.GONE);
                 isExit = false;
             }
             // when user want to play with same grid
-            else if (arg0.getId() == R.id.buttonPlayAgain)
+            else if (v.getId() == R.id.buttonPlayAgain)
             {
                 NEXTGRID = false;
                 // same grid
@@ -1014,7 +1014,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
                 startSound();
             }
             // when user want to play with next gird
-            else if (arg0.getId() == R.id.buttonNextGrid)
+            else if (v.getId() == R.id.buttonNextGrid)
             {
                 NEXTGRID = true;
 
@@ -1035,7 +1035,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
                 setboard();
 
             }
-            else if (arg0.getId() == R.id.buttonSubmitScore)
+            else if (v.getId() == R.id.buttonSubmitScore)
             {
                 if (isSignedIn())
                 {
@@ -1050,7 +1050,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
                     showSigninLayout();
                 }
             }
-            else if (arg0.getId() == R.id.buttonReview)
+            else if (v.getId() == R.id.buttonReview)
             {
                 ReviewHandler.startReview(GameScreen.this);
             }
@@ -1067,7 +1067,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
         if (signInBarLayout.getVisibility() == View.VISIBLE)
         {
             signInBarLayout.setVisibility(View.INVISIBLE);
-            cliakcableTrue();
+            clickableTrue();
         }
 
     }
@@ -1084,7 +1084,7 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
         }
         // The buttons are re-enabled even if the bar was not showing, because sign-in can finish
         // after the bar was already closed.
-        cliakcableTrue();
+        clickableTrue();
 
     }
 
@@ -1092,10 +1092,10 @@ public class GameScreen extends BaseGameActivity implements View.OnClickListener
     {
 
         @Override
-        public void onReceive(Context arg0, Intent arg1)
+        public void onReceive(Context context, Intent intent)
         {
 
-            if (arg1.getAction().equalsIgnoreCase(Intent.ACTION_USER_PRESENT))
+            if (intent.getAction().equalsIgnoreCase(Intent.ACTION_USER_PRESENT))
             {
                 startSound();
             }
